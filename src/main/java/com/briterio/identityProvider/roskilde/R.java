@@ -1,0 +1,38 @@
+package com.briterio.identityProvider.roskilde;
+
+public final class R {
+    private R() {
+    }
+
+    public static final class id {
+        public static final int btnLogin = 2131361966;
+        public static final int btnSkip = 2131361984;
+        public static final int container = 2131362065;
+        public static final int imgIntake = 2131362304;
+
+        private id() {
+        }
+    }
+
+    public static final class layout {
+        public static final int roskilde_intake_activity = 2131558673;
+        public static final int roskilde_intro_fragment = 2131558674;
+
+        private layout() {
+        }
+    }
+
+    public static final class raw {
+        public static final int auth_config = 2131886080;
+
+        private raw() {
+        }
+    }
+
+    public static final class string {
+        public static final int cognitoRegion = 2131951795;
+
+        private string() {
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.briterio.identityproviders.view
+
+import android.os.Bundle
+
+import com.briterio.base.view.CoreActivity
+import com.briterio.identityProvider.roskilde.R
+
+class RoskildeIntroActivity : CoreActivity() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.roskilde_intake_activity)
+        // savedInstanceState is not checked, so each creation installs a fresh
+        // RoskildeIntroFragment.
+        supportFragmentManager.beginTransaction()
+            .replace(R.id.container, RoskildeIntroFragment())
+            .commit()
+    }
+}
