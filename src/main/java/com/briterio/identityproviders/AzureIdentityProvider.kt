@@ -225,11 +225,10 @@ open class AzureIdentityProvider : IdentityProvider() {
     Analytics.getAnalyticsEnvironment().setAccountUserEmailOptIn(
       AnalyticsEnvironment.AccountUserEmailOptIn.UNKNOWN
     )
-    // This reads identity before it is replaced below, so it reports the provider of the identity
-    // held before this update.
+    identity = activeAccount?.let { UserIdentity(ANALYTICS_PROVIDER, it.id) }
+    // This reads identity after it is replaced above, so it reports the provider of the new identity.
     Analytics.getAnalyticsEnvironment().setAccountLoginProvider(identity?.identityProvider)
 
-    identity = activeAccount?.let { UserIdentity(ANALYTICS_PROVIDER, it.id) }
     // The login callback fires at most once and is then cleared, so later account loads do not
     // call it again.
     loginCallback?.invoke(activeAccount != null, errorCode)

@@ -133,7 +133,7 @@ class RoskildeIdentityProvider : AzureIdentityProvider() {
         if (activity is IntakeActivity || activity is RoskildeIntroActivity) {
             // The non-null assertion throws if the MSAL app has not been created yet or its
             // creation failed. The client id is passed as the only scope.
-            mSingleAccountApp!!.signIn(activity, null, arrayOf(mSingleAccountApp?.configuration?.clientId), authInteractiveCallback)
+            mSingleAccountApp!!.signIn(activity, null, arrayOf(mSingleAccountApp?.configuration?.clientId), getAuthInteractiveCallback())
         } else {
             // Sign-in only starts from the intake or intro screens. Elsewhere the stored callback
             // stays pending until updateAccount runs.

@@ -1,5 +1,6 @@
 package com.allevan.android.goevent.derivation.volunteer
 
+import com.allevan.android.goevent.R
 import com.allevan.android.goevent.goframework.manager.GOTextManager
 import com.allevan.android.goevent.modules.base.onboarding.step.fragment.OnboardingStepFragment
 import com.allevan.android.goevent.modules.base.onboarding.step.view.OnboardingStepView

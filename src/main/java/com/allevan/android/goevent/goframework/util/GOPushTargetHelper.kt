@@ -47,13 +47,13 @@ class GOPushTargetHelper
     }
 
     /**
-     * Returns true if none of the bits of the specified push target are set.
+     * Returns true if any of the bits of the specified push target are set.
      *
      * @param target push target from [PushTargetEnum]
      */
     fun contains(target: Int): Boolean
     {
-        return (pushTarget and target) == 0
+        return (pushTarget and target) != 0
     }
 
     /**

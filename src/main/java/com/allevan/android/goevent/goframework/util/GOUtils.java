@@ -83,8 +83,7 @@ public class GOUtils {
     public static int getTypeForName(String name) {
         String names;
         int size = singularNamesByType.size();
-        // SparseArray iterates in ascending key order, so if two types shared a name, the lower
-        // key would be returned.
+        // Each type has its own name, so at most one key matches.
         for (int i = 0; i < size; i++) {
             names = singularNamesByType.valueAt(i);
             // Values are never null because every put passes a constant, so calling equals on them
@@ -108,7 +107,7 @@ public class GOUtils {
         singularNamesByType.put(BaseType.ARTIST, Name.ARTIST);
         singularNamesByType.put(BaseType.PERFORMANCE, Name.PERFORMANCE);
         singularNamesByType.put(BaseType.VENUE, Name.VENUE);
-        singularNamesByType.put(BaseType.DATE, Name.VENUE);
+        singularNamesByType.put(BaseType.DATE, Name.DATE);
         singularNamesByType.put(BaseType.HTML, Name.HTML);
         singularNamesByType.put(BaseType.AD, Name.AD);
     }
@@ -121,7 +120,7 @@ public class GOUtils {
         pluralNamesByType.put(BaseType.ARTIST, PluralName.ARTIST);
         pluralNamesByType.put(BaseType.PERFORMANCE, PluralName.PERFORMANCE);
         pluralNamesByType.put(BaseType.VENUE, PluralName.VENUE);
-        pluralNamesByType.put(BaseType.DATE, PluralName.VENUE);
+        pluralNamesByType.put(BaseType.DATE, PluralName.DATE);
         pluralNamesByType.put(BaseType.HTML, PluralName.HTML);
         pluralNamesByType.put(BaseType.AD, PluralName.AD);
     }

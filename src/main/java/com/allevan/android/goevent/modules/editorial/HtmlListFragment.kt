@@ -115,7 +115,7 @@ open class HtmlListFragment : GOFragment(), AdapterView.OnItemClickListener {
         mAdapter?.notifyDataSetChanged()
     }
 
-    override fun getMetricsViewName(): String {
+    override val metricsViewName: String get() {
         return if (arguments == null) {
             "NO_ANALYTICS"
         } else {
@@ -201,7 +201,7 @@ open class HtmlListFragment : GOFragment(), AdapterView.OnItemClickListener {
                 // The About id is read from text 982735. If that text is not an integer, 1656 is
                 // used.
                 val intAbout: Int =
-                    GOTextManager.from(context).getString(982735).toIntOrNull()
+                    GOTextManager.from(context).getString(982735)?.toIntOrNull()
                         ?: 1656
 
                 if (item.type == intAbout) {
