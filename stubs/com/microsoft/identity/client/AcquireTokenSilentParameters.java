@@ -4,31 +4,24 @@ package com.microsoft.identity.client;
 
 import java.util.List;
 
-/** What a silent token request asks for, and whom it answers. */
+/**
+ * A silent token request: for which account, and whom it answers. The stand-in's tokens are refreshed
+ * for any signed-in account, so the refresh flag, scopes and authority are taken and not used.
+ */
 public class AcquireTokenSilentParameters {
-    final boolean forceRefresh;
     final IAccount account;
-    final List<String> scopes;
-    final String authority;
     final SilentAuthenticationCallback callback;
 
     private AcquireTokenSilentParameters(Builder builder) {
-        forceRefresh = builder.forceRefresh;
         account = builder.account;
-        scopes = builder.scopes;
-        authority = builder.authority;
         callback = builder.callback;
     }
 
     public static class Builder {
-        private boolean forceRefresh;
         private IAccount account;
-        private List<String> scopes;
-        private String authority;
         private SilentAuthenticationCallback callback;
 
         public Builder forceRefresh(boolean forceRefresh) {
-            this.forceRefresh = forceRefresh;
             return this;
         }
 
@@ -38,12 +31,10 @@ public class AcquireTokenSilentParameters {
         }
 
         public Builder withScopes(List<String> scopes) {
-            this.scopes = scopes;
             return this;
         }
 
         public Builder fromAuthority(String authority) {
-            this.authority = authority;
             return this;
         }
 

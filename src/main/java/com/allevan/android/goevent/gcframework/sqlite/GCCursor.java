@@ -16,7 +16,7 @@ import java.util.Locale;
 public class GCCursor {
 
     /** Dates are stored as text in this form, e.g. 2020-07-04. */
-    public static final String DATE_FORMAT = "yyyy-MM-dd";
+    private static final String DATE_FORMAT = "yyyy-MM-dd";
 
     /** Returns 0 when the column is absent or NULL. */
     public static int getInt(Cursor cursor, String column) {

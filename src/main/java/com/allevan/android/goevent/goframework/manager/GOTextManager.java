@@ -1,7 +1,6 @@
 package com.allevan.android.goevent.goframework.manager;
 
 import android.content.Context;
-import android.content.res.Resources;
 import android.database.Cursor;
 
 import com.allevan.android.goevent.goframework.sqlite.GOSQLiteProvider;
@@ -51,13 +50,10 @@ public class GOTextManager {
         } finally {
             cursor.close();
         }
-        // Ids of Android string resources (R.string.*) fall back to the resource.
-        try {
-            if ("string".equals(context.getResources().getResourceTypeName(id))) {
-                return context.getString(id);
-            }
-        } catch (Resources.NotFoundException e) {
-            // not a resource id
+        // Ids of Android string resources (R.string.*, whose top byte is the package) fall back
+        // to the resource.
+        if ((id >>> 24) != 0 && "string".equals(context.getResources().getResourceTypeName(id))) {
+            return context.getString(id);
         }
         return null;
     }

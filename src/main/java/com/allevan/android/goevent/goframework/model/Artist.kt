@@ -11,7 +11,7 @@ import com.allevan.android.goevent.goframework.util.GOUtils
 
 /**
  * An artist read from the current row of an artist query (columns Id, Title, Subtitle,
- * ArtistStyle, ArtistCountry, Description, PhotoCredit, PhotoSuffix, Link1..Link6, Tags).
+ * ArtistStyle, ArtistCountry, Description, PhotoCredit, Link1..Link6, Tags).
  */
 class Artist(cursor: Cursor, context: Context) {
 
@@ -25,8 +25,6 @@ class Artist(cursor: Cursor, context: Context) {
     /** HTML. */
     val description: String? = GCCursor.getString(cursor, "Description")
     val photoCredit: String? = GCCursor.getString(cursor, "PhotoCredit")
-    /** Name of the artist's photo on the image server (GOWebServiceUtils.S3_IMAGE_SCHEDULE). */
-    val photoSuffix: String? = GCCursor.getString(cursor, "PhotoSuffix")
     val tags: List<GOTagManager.Tag> = GOTagManager.from(context).getTags(GCCursor.getString(cursor, "Tags"))
 
     private val allLinks: List<Link> = (1..6).mapNotNull { index ->

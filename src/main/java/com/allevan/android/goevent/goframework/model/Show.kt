@@ -10,9 +10,9 @@ import java.util.Calendar
 import java.util.Date
 
 /**
- * A show read from the current row of a show query (columns Title, ShowPrice, RefDate,
- * ShowDateStart, ShowTimeStart, ShowDateEnd, ShowTimeEnd, VenueId, VenueTitle, Latitude,
- * Longitude, Tags); [id] is the show's _id.
+ * A show read from the current row of a show query (columns Title, ShowPrice, ShowDateStart,
+ * ShowTimeStart, ShowDateEnd, ShowTimeEnd, VenueTitle, Latitude, Longitude, Tags); [id] is the
+ * show's _id.
  */
 class Show(cursor: Cursor, val id: Int, context: Context) {
 
@@ -21,17 +21,14 @@ class Show(cursor: Cursor, val id: Int, context: Context) {
     /** The event's title for an event row; null for an artist's show. */
     val title: String? = GCCursor.getString(cursor, "Title")
     val price: String? = GCCursor.getString(cursor, "ShowPrice")
-    /** The festival day the show belongs to (a show after midnight keeps the day before). */
-    val refDate: Date? = GCCursor.getDate(cursor, "RefDate")
     /** Start day and time; null when the row has no start date. */
     val dateStart: Date? = dateTime(GCCursor.getDate(cursor, "ShowDateStart"), GCCursor.getString(cursor, "ShowTimeStart"))
     /** End day and time; null when the row has no end date. */
     val dateEnd: Date? = dateTime(GCCursor.getDate(cursor, "ShowDateEnd"), GCCursor.getString(cursor, "ShowTimeEnd"))
 
     val venue: Venue? = GCCursor.getString(cursor, "VenueTitle").let { venueTitle ->
-        val venueId = GCCursor.getInt(cursor, "VenueId")
-        if (venueTitle == null && venueId == 0) null
-        else Venue(venueId, venueTitle, GCCursor.getDouble(cursor, "Latitude"), GCCursor.getDouble(cursor, "Longitude"))
+        if (venueTitle == null) null
+        else Venue(venueTitle, GCCursor.getDouble(cursor, "Latitude"), GCCursor.getDouble(cursor, "Longitude"))
     }
 
     val tags: List<GOTagManager.Tag> = GOTagManager.from(context).getTags(GCCursor.getString(cursor, "Tags"))

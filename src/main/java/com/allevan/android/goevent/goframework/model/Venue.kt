@@ -5,7 +5,6 @@ package com.allevan.android.goevent.goframework.model
  * position.
  */
 class Venue(
-        val id: Int,
         val title: String?,
         val latitude: Double?,
         val longitude: Double?

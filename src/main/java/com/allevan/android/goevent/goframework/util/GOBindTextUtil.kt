@@ -1,5 +1,6 @@
 package com.allevan.android.goevent.goframework.util
 
+import android.text.method.LinkMovementMethod
 import android.widget.TextView
 
 import androidx.core.graphics.drawable.DrawableCompat
@@ -27,8 +28,10 @@ fun setGoTextColor(view: TextView, colorName: String) {
     view.setTextColor(GOColorManager.from(view.context).getColor(colorName))
 }
 
+/** Links in the view's text take that colour and can be tapped. */
 fun setGoTextColorLink(view: TextView, colorName: String) {
     view.setLinkTextColor(GOColorManager.from(view.context).getColor(colorName))
+    view.movementMethod = LinkMovementMethod.getInstance()
 }
 
 /** The text of that id; the view keeps its own text when the id has none. */

@@ -2,7 +2,6 @@ package com.allevan.android.goevent.goframework.util
 
 import android.net.Uri
 import android.util.Patterns
-import androidx.annotation.StringRes
 import com.allevan.android.goevent.R
 
 /**
@@ -11,10 +10,10 @@ import com.allevan.android.goevent.R
 class GOLinkRecognizer {
 
     /**
-     * [imageName] is the drawable shown beside the link; [isListen] marks the music services
-     * that get the listen button.
+     * [titleRes] names the kind, [imageName] is the drawable shown beside the link, and
+     * [isListen] marks the music services that get the listen button.
      */
-    enum class LinkType(@StringRes val titleRes: Int, val imageName: String?, val isListen: Boolean = false) {
+    enum class LinkType(val titleRes: Int, val imageName: String?, val isListen: Boolean = false) {
         WEBSITE(R.string.link_website, "link_website"),
         FACEBOOK(R.string.link_facebook, "link_facebook"),
         TWITTER(R.string.link_twitter, "link_twitter"),
