@@ -5,7 +5,6 @@ import android.widget.TextView
 
 import androidx.core.graphics.drawable.DrawableCompat
 
-import com.allevan.android.goevent.R
 import com.allevan.android.goevent.goframework.manager.GOColorManager
 import com.allevan.android.goevent.goframework.manager.GOImageManager
 import com.allevan.android.goevent.goframework.manager.GOTextManager
@@ -39,14 +38,9 @@ fun setGoText(view: TextView, textId: Int) {
     GOTextManager.from(view.context).getString(textId)?.also { view.text = it }
 }
 
-/**
- * Puts the design drawable of that name at the start of the text (a placeholder when the name has
- * no drawable), tinted with the named colour if one is given.
- */
+/** Puts the design drawable of that name at the start of the text, tinted with the named colour if one is given. */
 fun setGoDrawableLeft(view: TextView, drawableName: String?, tintColorName: String?) {
-    val drawable = drawableName?.let {
-        GOImageManager.from(view.context).getDesignDrawable(it) ?: view.context.getDrawable(R.drawable.link_icon_placeholder)
-    }?.mutate()
+    val drawable = drawableName?.let { GOImageManager.from(view.context).getDesignDrawable(it) }?.mutate()
     if (drawable != null && tintColorName != null) {
         DrawableCompat.setTint(drawable, GOColorManager.from(view.context).getColor(tintColorName))
     }
