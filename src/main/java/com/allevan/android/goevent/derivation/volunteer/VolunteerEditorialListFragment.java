@@ -51,6 +51,7 @@ public class VolunteerEditorialListFragment extends HtmlListFragment {
         filteredItems.addAll(getMHtmlListItems());
 
         setMAdapter(new HtmlListFragment.HtmlListAdapter(getActivity(), filteredItems));
+        getMAdapter().registerDataSetObserver(getDataSetObserver());
         getMListView().setAdapter(getMAdapter());
 
         searchInput = (TextInputEditText) rootView.findViewById(R.id.list_search);

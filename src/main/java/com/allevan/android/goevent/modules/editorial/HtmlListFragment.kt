@@ -36,7 +36,7 @@ open class HtmlListFragment : GOFragment(), AdapterView.OnItemClickListener {
      * Runs on every notifyDataSetChanged, so a search with no matches swaps the list for the
      * empty-state view and back.
      */
-    private val dataSetObserver: DataSetObserver = object : DataSetObserver() {
+    protected val dataSetObserver: DataSetObserver = object : DataSetObserver() {
         override fun onChanged() {
             super.onChanged()
             updateEmptyState(mAdapter != null && mAdapter!!.isEmpty)

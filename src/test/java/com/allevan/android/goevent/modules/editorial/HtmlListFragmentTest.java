@@ -16,6 +16,8 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
+
 import org.robolectric.RuntimeEnvironment;
 
 import com.allevan.android.goevent.R;
@@ -27,6 +29,7 @@ import com.allevan.android.goevent.goframework.metrics.GOMetrics;
 import com.allevan.android.goevent.goframework.sqlite.GOSQLiteProvider;
 import com.allevan.android.goevent.goframework.web.WebContentFragment;
 import com.allevan.android.goevent.modules.base.settings.SettingsActivity;
+import com.briterio.CoreTestSupportKt;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -122,6 +125,20 @@ public class HtmlListFragmentTest {
         Intent settings = shadowOf(activity).getNextStartedActivity();
         assertEquals(SettingsActivity.class.getName(), settings.getComponent().getClassName());
         assertTrue(settings.getBooleanExtra("com.allevan.android.goevent.gcframework.extra.PRESENT_AS_MODAL", false));
+
+        // Settings, shown as a modal, lists the sign-in provider and the modules' items.
+        SettingsActivity shown = Robolectric.buildActivity(SettingsActivity.class, settings).setup().get();
+        assertTrue((shown.getSupportActionBar().getDisplayOptions() & ActionBar.DISPLAY_HOME_AS_UP) != 0);
+        assertEquals(1, CoreTestSupportKt.findText(shown, "Account").size());
+        assertEquals(1, CoreTestSupportKt.findText(shown, "Privacy").size());
+
+        // Text 982735 names the About entry instead of 1656.
+        text(982735, 0, "104");
+        text(104, 4, "<p>Menu</p>");
+        click(list, 0);
+        Intent food = shadowOf(activity).getNextStartedActivity();
+        assertEquals(AboutFragment.class.getName(), food.getStringExtra(GOFragmentActivity.EXTRA_FRAGMENT_CLASS));
+        assertEquals("Menu", shownHtml(food));
     }
 
     @Test
@@ -159,7 +176,8 @@ public class HtmlListFragmentTest {
 
     @Test
     public void volunteerListAlwaysShowsSearchAndFilters() {
-        GOFragmentActivity activity = start(VolunteerEditorialListFragment.class, 1).get();
+        ActivityController<GOFragmentActivity> controller = start(VolunteerEditorialListFragment.class, 1);
+        GOFragmentActivity activity = controller.get();
         ListView list = activity.findViewById(android.R.id.list);
         TextView search = activity.findViewById(R.id.list_search);
 
@@ -167,8 +185,12 @@ public class HtmlListFragmentTest {
         assertRows(list, "General:Opening hours", ":Tickets", "Help:Lost and found");
         search.setText("wristbands");
         assertRows(list, "General:Tickets");
+        search.setText("nothing like this");
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.stateful_view).getVisibility());
         search.setText("");
         assertEquals(3, list.getAdapter().getCount());
+        // Leaving the screen lets go of the list it filtered.
+        controller.pause().stop().destroy();
     }
 
     private ActivityController<GOFragmentActivity> start(Class<?> fragment, int listId) {
