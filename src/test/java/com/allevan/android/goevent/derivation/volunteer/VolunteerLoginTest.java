@@ -72,7 +72,14 @@ public class VolunteerLoginTest {
 
     @Test
     public void loginShowsTheVolunteerPage() throws Exception {
+        putText(context, 600100, 0, "https://example.org/forgot");
+        putText(context, 600101, 0, "https://example.org/more");
         GOFragmentActivity activity = open(false);
+        activity.findViewById(R.id.volunteer_login_forgot_button).performClick();
+        assertEquals("https://example.org/forgot", shadowOf(activity).getNextStartedActivity().getDataString());
+        activity.findViewById(R.id.volunteer_login_more_button).performClick();
+        assertEquals("https://example.org/more", shadowOf(activity).getNextStartedActivity().getDataString());
+
         submit(activity, LEADER, PASSWORD);
         View thanks = activity.findViewById(R.id.volunteer_login_thanks);
         waitFor(() -> thanks.getVisibility() == View.VISIBLE);
