@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.briterio.base.CoreApp;
+import com.briterio.base.IModule;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,6 +33,9 @@ public class StartAppTest {
     public void launcherScreenStarts() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         assertEquals(CoreApp.class, app.getClass());
+        // The consent module finds out in the background whether consents are still to be given.
+        IModule consent = ((CoreApp) app).getModuleFeature("com.briterio.privacy.cookieinformation", IModule.class);
+        CoreTestSupportKt.waitFor(() -> Boolean.TRUE.equals(consent.getData(app, "show_banner")));
 
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertNotNull("the manifest has a launcher activity", intent);
