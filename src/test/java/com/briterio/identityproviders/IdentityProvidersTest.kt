@@ -1,6 +1,7 @@
 package com.briterio.identityproviders
 
 import android.app.Activity
+import android.view.View
 
 import org.robolectric.RuntimeEnvironment
 import androidx.viewpager.widget.ViewPager
@@ -13,6 +14,7 @@ import com.briterio.base.analytics.AnalyticsEnvironment.AccountUserEmailOptIn
 import com.briterio.base.analytics.AnalyticsEnvironment.AccountUserPhoneOptIn
 import com.briterio.base.navigation.TemplateStorage
 import com.briterio.click
+import com.briterio.findText
 import com.briterio.identityProvider.roskilde.R
 import com.briterio.identityprovider.IdentityProvider
 import com.briterio.identityprovider.IdentityProviderManager
@@ -168,6 +170,12 @@ class IdentityProvidersTest {
         // The modules' navigation comes before the identity providers.
         assertTrue(app.open(settings, link("consent")))
         assertEquals(CookieInformationActivity::class.java.name, shadowOf(settings).nextStartedActivity.component!!.className)
+
+        // Settings' own row signs out: once that has finished, the same screen offers to log in.
+        tap(intro().get(), R.id.btnLogin)
+        click(findText(settings, app.getString(com.briterio.base.R.string.core_settings_logout)).single().parent as View)
+        waitFor { findText(settings, app.getString(com.briterio.base.R.string.core_settings_login)).size == 1 }
+        assertNull(roskilde().identity)
     }
 
     @Test

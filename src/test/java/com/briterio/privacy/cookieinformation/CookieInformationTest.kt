@@ -1,5 +1,7 @@
 package com.briterio.privacy.cookieinformation
 
+import android.app.Activity
+
 import org.robolectric.RuntimeEnvironment
 
 import com.allevan.android.goevent.modules.base.settings.SettingsActivity
@@ -46,6 +48,8 @@ class CookieInformationTest {
         clickText(consentScreen, "Accept selected")
         shadowOf(banner).receiveResult(consentIntent, shadowOf(consentScreen).resultCode, shadowOf(consentScreen).resultIntent)
         assertTrue(banner.isFinishing)
+        shadowOf(intake).receiveResult(bannerIntent, Activity.RESULT_CANCELED, null)
+        assertTrue(intake.isFinishing)
 
         // Each category's choice reaches its SDKs: necessary and statistical given, functional and marketing refused.
         val consents = prefs(ConsentManager.PREFS)

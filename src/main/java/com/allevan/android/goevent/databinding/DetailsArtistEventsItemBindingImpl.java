@@ -220,6 +220,8 @@ public class DetailsArtistEventsItemBindingImpl extends DetailsArtistEventsItemB
 
 
             listener.onShowFavoriteToggle(getRoot().getContext(), show, itemPosition);
+            // The listener redraws the artist's show rows; this event row redraws its own star.
+            invalidateAll();
         }
     }
     /* flag mapping

@@ -1,6 +1,7 @@
 package com.allevan.android.goevent.goframework.manager;
 
 import android.content.Context;
+import android.content.res.Resources;
 import android.database.Cursor;
 
 import com.allevan.android.goevent.goframework.sqlite.GOSQLiteProvider;
@@ -51,9 +52,13 @@ public class GOTextManager {
             cursor.close();
         }
         // Ids of Android string resources (R.string.*, whose top byte is the package) fall back
-        // to the resource.
-        if ((id >>> 24) != 0 && "string".equals(context.getResources().getResourceTypeName(id))) {
-            return context.getString(id);
+        // to the resource; an id that is no resource has no text.
+        try {
+            if ((id >>> 24) != 0 && "string".equals(context.getResources().getResourceTypeName(id))) {
+                return context.getString(id);
+            }
+        } catch (Resources.NotFoundException e) {
+            return null;
         }
         return null;
     }

@@ -48,8 +48,9 @@ public class HtmlListFragmentTest {
     public void setUp() {
         context = RuntimeEnvironment.getApplication();
         // List 1: two sections, a bad id ("x") and an id whose title is empty (103).
-        // List 2: no section, an id without any text (999), About (1656) and the settings entry.
-        text(20051, 0, "Info,General|100-101-x$Help|102-103:More,104-999-1656-165");
+        // List 2: no section, ids without any text (999, and 99999999, which is no resource either), About (1656)
+        // and the settings entry.
+        text(20051, 0, "Info,General|100-101-x$Help|102-103:More,104-999-99999999-1656-165");
         text(100, 5, "Opening hours");
         text(100, 4, "<p>Gates open at <b>ten</b></p>");
         text(101, 5, "Tickets");
@@ -147,7 +148,7 @@ public class HtmlListFragmentTest {
         // "x" is skipped, 103 (empty title) is dropped; items keep their section.
         assertItems(first.getMHtmlListItems(), "General/100/Opening hours", "General/101/Tickets", "Help/102/Lost and found");
 
-        // 999 has no title and is dropped; the settings entry is titled by text 139.
+        // 999 and 99999999 have no title and are dropped; the settings entry is titled by text 139.
         HtmlListFragment second = fragment(start(HtmlListFragment.class, 2));
         assertItems(second.getMHtmlListItems(), "null/104/Food", "null/1656/About", "null/165/Settings");
 
@@ -155,6 +156,9 @@ public class HtmlListFragmentTest {
         HtmlListFragment missing = fragment(start(HtmlListFragment.class, 3));
         assertTrue(missing.getMHtmlListItems().isEmpty());
         assertEquals(0, ((ListView) missing.requireView().findViewById(android.R.id.list)).getAdapter().getCount());
+
+        // A web content screen without a text shows an empty page.
+        assertEquals("", shownHtml(FeatureHelper.INSTANCE.createModalFragmentActivity(context, WebContentFragment.class, new Bundle())));
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.allevan.android.goevent.modules.base.settings
 
+import android.content.SharedPreferences
 import android.os.Bundle
 import android.util.TypedValue
 import android.view.View
@@ -13,6 +14,7 @@ import com.briterio.base.CoreApp
 import com.briterio.base.R
 import com.briterio.identityprovider.IdentityProvider
 import com.briterio.identityprovider.IdentityProviderManager
+import com.briterio.identityproviders.AzureIdentityProvider
 
 /**
  * The settings: the identity providers shown in settings (a tap signs in or out), then the settings items
@@ -20,6 +22,10 @@ import com.briterio.identityprovider.IdentityProviderManager
  */
 class SettingsActivity : AppCompatActivity() {
     private lateinit var sections: LinearLayout
+
+    // A provider stores its identity in its preferences, also when a sign-out finishes in the background;
+    // their listeners are called on the main thread.
+    private val identityListener = SharedPreferences.OnSharedPreferenceChangeListener { _, _ -> showSections() }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -32,7 +38,15 @@ class SettingsActivity : AppCompatActivity() {
     override fun onResume() {
         super.onResume()
         showSections()
+        identityPrefs().forEach { it.registerOnSharedPreferenceChangeListener(identityListener) }
     }
+
+    override fun onPause() {
+        super.onPause()
+        identityPrefs().forEach { it.unregisterOnSharedPreferenceChangeListener(identityListener) }
+    }
+
+    private fun identityPrefs() = IdentityProviderManager.providers.filterIsInstance<AzureIdentityProvider>().map { it.sharedPrefs }
 
     override fun onSupportNavigateUp(): Boolean {
         finish()

@@ -168,6 +168,15 @@ public class ArtistDetailFragmentTest {
         showStar = row(binding.showsRecycler, 0).findViewById(R.id.favoriteStar);
         assertEquals(R.drawable.ic_favorite_on, starOf(showStar));
         assertEquals(R.drawable.ic_favorite_off, starOf(row(binding.showsRecycler, 1).findViewById(R.id.favoriteStar)));
+        // An event row's star changes its own row, on and off again.
+        ImageView eventStar = row(binding.eventsRecycler, 0).findViewById(R.id.favoriteStar);
+        for (int icon : new int[]{R.drawable.ic_favorite_on, R.drawable.ic_favorite_off}) {
+            eventStar.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(icon, starOf(eventStar));
+            assertEquals(icon == R.drawable.ic_favorite_on, GOFavoriteManager.from(context).isFavorite(GOUtils.BaseType.SHOW, 30));
+        }
+        assertEquals(R.drawable.ic_favorite_on, starOf(row(binding.showsRecycler, 0).findViewById(R.id.favoriteStar)));
 
         // A link opens its URL and is recorded.
         row(binding.linksRecycler, 0).performClick();
