@@ -74,7 +74,9 @@ public class PublicClientApplication implements ISingleAccountPublicClientApplic
         String refusal = SignInStandIn.refusal;
         IAccount account = SignInStandIn.enrolled;
         MAIN.post(() -> {
-            if (refusal != null) {
+            if ("USER_CANCELED".equals(refusal)) {
+                callback.onCancel();
+            } else if (refusal != null) {
                 callback.onError(new MsalException(refusal, "Sign-in refused"));
             } else if (account == null) {
                 callback.onError(new MsalException("no_account_enrolled", "No account can sign in"));

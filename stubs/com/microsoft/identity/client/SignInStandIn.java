@@ -5,7 +5,8 @@ package com.microsoft.identity.client;
 /**
  * The sign-in service side of the stand-in, kept in the process. The browser sign-in page of the real
  * service is not there: signIn signs in the account that was enrolled here (as if its owner had typed
- * their credentials), or fails with the error code set by refuse(), or with "no_account_enrolled".
+ * their credentials), or fails with the error code set by refuse() (or is cancelled), or with
+ * "no_account_enrolled".
  */
 public final class SignInStandIn {
     static volatile IAccount enrolled;
@@ -20,7 +21,10 @@ public final class SignInStandIn {
         enrolled = account;
     }
 
-    /** Interactive sign-ins fail with this MSAL error code (null: they don't). */
+    /**
+     * Interactive sign-ins fail with this MSAL error code (null: they don't); "USER_CANCELED" stands for
+     * the user closing the sign-in page, which the callback's onCancel reports.
+     */
     public static void refuse(String errorCode) {
         refusal = errorCode;
     }

@@ -255,6 +255,7 @@ open class AzureIdentityProvider : IdentityProvider() {
       }
 
       override fun onCancel() {
+        updateAccount(null, "USER_CANCELED")
       }
     }
   }
@@ -262,15 +263,15 @@ open class AzureIdentityProvider : IdentityProvider() {
   override fun unauthenticate() {
     Analytics.getAnalytics().trackAccountLogoutStart(ANALYTICS_PROVIDER)
 
-    // signOut blocks, so it runs on the IO dispatcher. The identity is cleared only after it
-    // succeeds.
+    // signOut blocks, so it runs on the IO dispatcher. The account (identity, analytics user and
+    // what subclasses keep of it) is cleared only after it succeeds.
     CoroutineScope(Dispatchers.IO).launch {
       try {
         mSingleAccountApp?.signOut()
 
         Analytics.getAnalytics().trackAccountLogoutSuccess(ANALYTICS_PROVIDER)
 
-        identity = null
+        updateAccount(null)
       } catch (ex: Exception) {
         var errorEnum = BriterioAnalytics.AccountLogoutFailedLogoutError.UNKNOWN_ERROR
 

@@ -166,6 +166,8 @@ class IdentityProvidersTest {
         assertFalse(app.open(settings, link("logout")))
         waitFor { roskilde().identity == null }
         assertEquals("account_logout_success azure", analyticsEvents().last())
+        // What the account left in the link templates goes with it.
+        waitFor { prefs(TemplateStorage.PREFS).getString("user_token", null) == null }
 
         // The modules' navigation comes before the identity providers.
         assertTrue(app.open(settings, link("consent")))

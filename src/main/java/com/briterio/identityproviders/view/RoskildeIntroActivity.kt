@@ -10,10 +10,11 @@ class RoskildeIntroActivity : CoreActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.roskilde_intake_activity)
-        // savedInstanceState is not checked, so each creation installs a fresh
-        // RoskildeIntroFragment.
-        supportFragmentManager.beginTransaction()
-            .replace(R.id.container, RoskildeIntroFragment())
-            .commit()
+        // A recreated activity keeps the fragment that the fragment manager restores.
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction()
+                .replace(R.id.container, RoskildeIntroFragment())
+                .commit()
+        }
     }
 }

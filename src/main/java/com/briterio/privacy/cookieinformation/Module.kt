@@ -142,7 +142,12 @@ class Module: IModule {
             updateCategoryConsent(context,it.value.type, it.value.consented)
         }
         CoroutineScope(Dispatchers.IO).launch {
-            shouldShowConsent = sdk.shouldDisplayConsents()
+            // As in onCreate, a failed check is logged and the flag keeps its previous value.
+            try {
+                shouldShowConsent = sdk.shouldDisplayConsents()
+            } catch (e: Exception) {
+                ServiceProvider.get(CrashLoggingService::class.java).logException(e)
+            }
         }
 
     }

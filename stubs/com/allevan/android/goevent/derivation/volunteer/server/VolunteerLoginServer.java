@@ -1,7 +1,8 @@
 // Stand-in for the volunteer login server (the service at the URL of text 600102, with the key of
 // text 600103), which cannot be reached here. A small HTTP server on the loopback address: it is
-// given volunteers and an API key, and answers `GET <url>?username=&password=&ApiKey=` with the
-// JSON that VolunteerLoginResponse reads, errors included (HTTP 200 with an "Error" object).
+// given volunteers and an API key, and answers `POST <url>` with the form fields username, password
+// and ApiKey with the JSON that VolunteerLoginResponse reads, errors included (HTTP 200 with an
+// "Error" object).
 package com.allevan.android.goevent.derivation.volunteer.server;
 
 import com.google.gson.JsonObject;
@@ -59,18 +60,18 @@ public class VolunteerLoginServer {
     }
 
     private void handleLogin(HttpExchange exchange) throws IOException {
-        if (!"GET".equals(exchange.getRequestMethod()) || !LOGIN_PATH.equals(exchange.getRequestURI().getPath())) {
+        if (!"POST".equals(exchange.getRequestMethod()) || !LOGIN_PATH.equals(exchange.getRequestURI().getPath())) {
             send(exchange, 404, "Not found");
             return;
         }
-        Map<String, String> query = parseQuery(exchange.getRequestURI().getRawQuery());
-        String username = query.get("username");
+        Map<String, String> form = parseForm(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+        String username = form.get("username");
         Member member = username == null ? null : members.get(username.toLowerCase());
 
         JsonObject answer;
-        if (!apiKey.equals(query.get("ApiKey"))) {
+        if (!apiKey.equals(form.get("ApiKey"))) {
             answer = error(ERROR_API_KEY, "Invalid API key.");
-        } else if (member == null || !member.password.equals(query.get("password"))) {
+        } else if (member == null || !member.password.equals(form.get("password"))) {
             answer = error(ERROR_CREDENTIALS, "Wrong username or password.");
         } else {
             answer = new JsonObject();
@@ -97,19 +98,16 @@ public class VolunteerLoginServer {
         return answer;
     }
 
-    private static Map<String, String> parseQuery(String rawQuery) throws UnsupportedEncodingException {
-        Map<String, String> query = new HashMap<>();
-        if (rawQuery == null) {
-            return query;
-        }
-        for (String pair : rawQuery.split("&")) {
+    private static Map<String, String> parseForm(String body) throws UnsupportedEncodingException {
+        Map<String, String> form = new HashMap<>();
+        for (String pair : body.split("&")) {
             int equals = pair.indexOf('=');
             if (equals > 0) {
-                query.put(URLDecoder.decode(pair.substring(0, equals), "UTF-8"),
+                form.put(URLDecoder.decode(pair.substring(0, equals), "UTF-8"),
                         URLDecoder.decode(pair.substring(equals + 1), "UTF-8"));
             }
         }
-        return query;
+        return form;
     }
 
     private static void send(HttpExchange exchange, int status, String body) throws IOException {

@@ -2,7 +2,6 @@ package com.allevan.android.goevent.derivation.volunteer;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.net.Uri;
 
 import com.google.gson.Gson;
 import com.allevan.android.goevent.goframework.manager.GOAnalyticsManager;
@@ -17,8 +16,10 @@ import java.util.Observable;
 
 import okhttp3.Call;
 import okhttp3.Callback;
+import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.RequestBody;
 import okhttp3.Response;
 
 public class VolunteerHelper extends Observable {
@@ -55,14 +56,20 @@ public class VolunteerHelper extends Observable {
         final String apiKey = GOTextManager.from(context).getString(600103);
         final String url = GOTextManager.from(context).getString(600102);
 
-        if (apiKey == null || url == null) return;
+        if (apiKey == null || url == null) {
+            callback.onError(GOTextManager.from(context).getString(120020));
+            return;
+        }
 
-        String fullURL = url + "?username=" + Uri.encode(email) + "&password=" + Uri.encode(password) + "&ApiKey=" + apiKey;
+        // The credentials and the key go in a form body, so they stay out of URLs in logs and proxies.
+        RequestBody body = new FormBody.Builder()
+                .add("username", email).add("password", password).add("ApiKey", apiKey).build();
 
         OkHttpClient client = new OkHttpClient();
 
         Request request = new Request.Builder()
-                .url(fullURL)
+                .url(url)
+                .post(body)
                 .build();
 
         Call call = client.newCall(request);
@@ -76,7 +83,9 @@ public class VolunteerHelper extends Observable {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 if (!response.isSuccessful()) {
-                    throw new IOException("Unexpected code " + response);
+                    response.close();
+                    onFailure(call, new IOException("Unexpected code " + response));
+                    return;
                 }
 
                 try {

@@ -218,8 +218,11 @@ public class VolunteerLoginFragment extends HtmlFragment {
                             public void run() {
 
                                 if (isOnboarding) {
-                                    getActivity().setResult(111);
-                                    getActivity().finish();
+                                    // The screen may have been closed during the two seconds.
+                                    if (getActivity() != null) {
+                                        getActivity().setResult(111);
+                                        getActivity().finish();
+                                    }
                                 } else {
                                     showState(LoginState.LOGGED_IN);
                                 }

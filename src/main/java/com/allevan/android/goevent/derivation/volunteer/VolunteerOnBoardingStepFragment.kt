@@ -23,8 +23,13 @@ class VolunteerOnBoardingStepFragment : OnboardingStepFragment(), Observer {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         textManager = GOTextManager.from(context)
-        // Unsubscribed only in update(), once a login result arrives.
+        // Unsubscribed in update(), once a login result arrives, or in onDetach().
         VolunteerHelper.getInstance().addObserver(this)
+    }
+
+    override fun onDetach() {
+        super.onDetach()
+        VolunteerHelper.getInstance().deleteObserver(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

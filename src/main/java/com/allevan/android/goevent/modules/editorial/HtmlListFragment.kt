@@ -153,6 +153,8 @@ open class HtmlListFragment : GOFragment(), AdapterView.OnItemClickListener {
             statefulView?.visibility = View.VISIBLE
         }
 
+        // A view made again for the same fragment starts from the full list, not from the rows before.
+        mFilteredHtmlListItems.clear()
         mFilteredHtmlListItems.addAll(mHtmlListItems)
         activity?.let {
             // The adapter wraps mFilteredHtmlListItems itself, so filter() changes the rows in

@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
@@ -48,12 +49,16 @@ public class VolunteerLoginTest {
     }
 
     private GOFragmentActivity open(boolean onboarding) {
+        return start(onboarding).get();
+    }
+
+    private ActivityController<GOFragmentActivity> start(boolean onboarding) {
         Bundle args = new Bundle();
         args.putBoolean(VolunteerLoginFragment.IS_ONBOARDING_KEY, onboarding);
-        GOFragmentActivity activity = Robolectric.buildActivity(GOFragmentActivity.class,
-                FeatureHelper.INSTANCE.createModalFragmentActivity(context, VolunteerLoginFragment.class, args)).setup().get();
+        ActivityController<GOFragmentActivity> controller = Robolectric.buildActivity(GOFragmentActivity.class,
+                FeatureHelper.INSTANCE.createModalFragmentActivity(context, VolunteerLoginFragment.class, args)).setup();
         shadowOf(Looper.getMainLooper()).idle();
-        return activity;
+        return controller;
     }
 
     private static void submit(GOFragmentActivity activity, String email, String password) {
@@ -107,6 +112,15 @@ public class VolunteerLoginTest {
         assertEquals(111, shadowOf(activity).getResultCode());
         assertTrue(activity.isFinishing());
         assertEquals(VolunteerRole.FESTIVAL_VOLUNTEER, VolunteerHelper.getInstance().getVolunteer(context).getRole());
+
+        // Closed within the two seconds after a login, the screen is left alone.
+        VolunteerHelper.getInstance().logout(context);
+        ActivityController<GOFragmentActivity> closed = start(true);
+        submit(closed.get(), FESTIVAL, PASSWORD);
+        waitFor(() -> closed.get().findViewById(R.id.volunteer_login_thanks).getVisibility() == View.VISIBLE);
+        closed.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertFalse(closed.get().isFinishing());
     }
 
     @Test
@@ -134,16 +148,24 @@ public class VolunteerLoginTest {
         putText(context, 600103, 0, "other-key");
         assertEquals("Invalid API key.", errorAfter(activity, LEADER, PASSWORD));
 
+        String[] request = new String[1];
         HttpServer html = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         html.createContext("/", exchange -> {
+            request[0] = exchange.getRequestMethod() + " " + exchange.getRequestURI();
             byte[] body = "<html>maintenance</html>".getBytes();
-            exchange.sendResponseHeaders(200, body.length);
+            exchange.sendResponseHeaders(exchange.getRequestURI().getPath().equals("/down") ? 503 : 200, body.length);
             exchange.getResponseBody().write(body);
             exchange.close();
         });
         html.start();
-        putText(context, 600102, 0, "http://" + InetAddress.getLoopbackAddress().getHostAddress() + ":" + html.getAddress().getPort() + "/");
+        String url = "http://" + InetAddress.getLoopbackAddress().getHostAddress() + ":" + html.getAddress().getPort() + "/";
+        putText(context, 600102, 0, url);
         assertEquals("text 120020", errorAfter(activity, LEADER, PASSWORD));
+        // The credentials are sent in the body, not in the URL.
+        assertEquals("POST /", request[0]);
+        // An error status is shown as a failed connection.
+        putText(context, 600102, 0, url + "down");
+        assertEquals("text 120018", errorAfter(activity, LEADER, PASSWORD));
 
         html.stop(0);
         assertEquals("text 120018", errorAfter(activity, LEADER, PASSWORD));

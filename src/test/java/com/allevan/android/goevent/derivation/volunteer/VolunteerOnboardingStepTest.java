@@ -20,16 +20,21 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class VolunteerOnboardingStepTest {
     private final Application context = RuntimeEnvironment.getApplication();
 
     private GOFragmentActivity openStep() {
-        GOFragmentActivity activity = Robolectric.buildActivity(GOFragmentActivity.class,
-                FeatureHelper.INSTANCE.createModalFragmentActivity(context, VolunteerOnBoardingStepFragment.class, null)).setup().get();
+        return startStep().get();
+    }
+
+    private ActivityController<GOFragmentActivity> startStep() {
+        ActivityController<GOFragmentActivity> controller = Robolectric.buildActivity(GOFragmentActivity.class,
+                FeatureHelper.INSTANCE.createModalFragmentActivity(context, VolunteerOnBoardingStepFragment.class, null)).setup();
         shadowOf(Looper.getMainLooper()).idle();
-        return activity;
+        return controller;
     }
 
     @Test
@@ -69,10 +74,15 @@ public class VolunteerOnboardingStepTest {
 
     @Test
     public void negativeButtonSkipsTheStep() {
-        GOFragmentActivity activity = openStep();
+        ActivityController<GOFragmentActivity> controller = startStep();
+        GOFragmentActivity activity = controller.get();
         TextView negative = activity.findViewById(R.id.onboarding_step_negative_button);
         assertEquals(context.getString(R.string.onboarding_volunteer_cta_button_disable), negative.getText().toString());
         negative.performClick();
         assertTrue(activity.isFinishing());
+        // The step ended without a login no longer waits for one.
+        int observers = VolunteerHelper.getInstance().countObservers();
+        controller.pause().stop().destroy();
+        assertEquals(observers - 1, VolunteerHelper.getInstance().countObservers());
     }
 }

@@ -138,7 +138,7 @@ class ArtistDetailFragment : GOFragment() {
         }
 
         context?.also {
-            GOAnalyticsManager.from(it).sendMetrics(GOMetrics.Artist.artistDetails(artist?.id.toString(), artist?.title as String, null))
+            GOAnalyticsManager.from(it).sendMetrics(GOMetrics.Artist.artistDetails(artist?.id.toString(), artist?.title, null))
         }
 
         return binding.root

@@ -237,5 +237,10 @@ public class ArtistDetailFragmentTest {
         assertTrue(binding.getShowList().isEmpty());
         assertNull(binding.getShow());
         assertEquals(View.GONE, binding.showListenLayout.getChildAt(1).getVisibility());
+
+        // An id with no artist opens an empty screen.
+        ArtistDetailsViewBinding none = open(99);
+        assertNull(none.getModel());
+        assertTrue(none.getShowList().isEmpty());
     }
 }
