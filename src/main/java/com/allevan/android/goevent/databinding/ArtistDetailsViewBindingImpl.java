@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.allevan.android.goevent.BR;
 import com.allevan.android.goevent.R;
 
 /**
@@ -161,37 +162,37 @@ public class ArtistDetailsViewBindingImpl extends ArtistDetailsViewBinding imple
         // Unknown ids return false. A value of the wrong type for a known id throws
         // ClassCastException from the cast.
         boolean variableSet = true;
-        if (14 == variableId) {
+        if (BR.model == variableId) {
             setModel((com.allevan.android.goevent.goframework.model.Artist) variable);
         }
-        else if (15 == variableId) {
+        else if (BR.friendList == variableId) {
             setFriendList((java.util.List) variable);
         }
-        else if (3 == variableId) {
+        else if (BR.listener == variableId) {
             setListener((com.allevan.android.goevent.modules.base.schedule.listener.ArtistClickListener) variable);
         }
-        else if (11 == variableId) {
+        else if (BR.listenLink == variableId) {
             setListenLink((com.allevan.android.goevent.goframework.model.Link) variable);
         }
-        else if (6 == variableId) {
+        else if (BR.hasSubtitleWrapper == variableId) {
             setHasSubtitleWrapper((java.lang.Boolean) variable);
         }
-        else if (8 == variableId) {
+        else if (BR.hasFavoriteButton == variableId) {
             setHasFavoriteButton((java.lang.Boolean) variable);
         }
-        else if (12 == variableId) {
+        else if (BR.listenLinkListener == variableId) {
             setListenLinkListener((com.allevan.android.goevent.modules.base.schedule.listener.LinkClickListener) variable);
         }
-        else if (5 == variableId) {
+        else if (BR.show == variableId) {
             setShow((com.allevan.android.goevent.goframework.model.Show) variable);
         }
-        else if (1 == variableId) {
+        else if (BR.eventList == variableId) {
             setEventList((java.util.List) variable);
         }
-        else if (7 == variableId) {
+        else if (BR.showList == variableId) {
             setShowList((java.util.List) variable);
         }
-        else if (2 == variableId) {
+        else if (BR.venueListener == variableId) {
             setVenueListener((com.allevan.android.goevent.modules.base.schedule.listener.VenueClickListener) variable);
         }
         else {
@@ -206,8 +207,8 @@ public class ArtistDetailsViewBindingImpl extends ArtistDetailsViewBinding imple
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        // 14 is the same id setVariable routes to this setter.
-        notifyPropertyChanged(14);
+        // BR.model is the same id that setVariable routes to this setter.
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
     @Override
@@ -216,7 +217,7 @@ public class ArtistDetailsViewBindingImpl extends ArtistDetailsViewBinding imple
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(BR.friendList);
         super.requestRebind();
     }
     @Override
@@ -227,7 +228,7 @@ public class ArtistDetailsViewBindingImpl extends ArtistDetailsViewBinding imple
             // instead, so replacing it needs no view update.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.listener);
         super.requestRebind();
     }
     @Override
@@ -236,7 +237,7 @@ public class ArtistDetailsViewBindingImpl extends ArtistDetailsViewBinding imple
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.listenLink);
         super.requestRebind();
     }
     @Override
@@ -245,7 +246,7 @@ public class ArtistDetailsViewBindingImpl extends ArtistDetailsViewBinding imple
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.hasSubtitleWrapper);
         super.requestRebind();
     }
     @Override
@@ -254,7 +255,7 @@ public class ArtistDetailsViewBindingImpl extends ArtistDetailsViewBinding imple
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.hasFavoriteButton);
         super.requestRebind();
     }
     @Override
@@ -265,7 +266,7 @@ public class ArtistDetailsViewBindingImpl extends ArtistDetailsViewBinding imple
             // reads mListenLinkListener directly.
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(BR.listenLinkListener);
         super.requestRebind();
     }
     @Override
@@ -274,7 +275,7 @@ public class ArtistDetailsViewBindingImpl extends ArtistDetailsViewBinding imple
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.show);
         super.requestRebind();
     }
     @Override
@@ -283,7 +284,7 @@ public class ArtistDetailsViewBindingImpl extends ArtistDetailsViewBinding imple
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.eventList);
         super.requestRebind();
     }
     @Override
@@ -292,7 +293,7 @@ public class ArtistDetailsViewBindingImpl extends ArtistDetailsViewBinding imple
         synchronized(this) {
             mDirtyFlags |= 0x200L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.showList);
         super.requestRebind();
     }
     @Override
@@ -303,7 +304,7 @@ public class ArtistDetailsViewBindingImpl extends ArtistDetailsViewBinding imple
             // clicked.
             mDirtyFlags |= 0x400L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.venueListener);
         super.requestRebind();
     }
 

@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.allevan.android.goevent.BR;
+
 /**
  * Binds one friend row: a round picture and a name.
  */
@@ -70,8 +72,8 @@ public class DetailFriendItemBindingImpl extends DetailFriendItemBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 13 routes to setFriend. Any other id returns false.
-        if (13 == variableId) {
+        // BR.friend routes to setFriend. Any other id returns false.
+        if (BR.friend == variableId) {
             setFriend((com.allevan.android.goevent.goframework.model.Friend) variable);
         }
         else {
@@ -86,7 +88,7 @@ public class DetailFriendItemBindingImpl extends DetailFriendItemBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.friend);
         super.requestRebind();
     }
 

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.allevan.android.goevent.BR;
 import com.allevan.android.goevent.goframework.model.Show;
 import com.allevan.android.goevent.modules.base.schedule.listener.ShowClickListener;
 
@@ -76,16 +77,16 @@ public class DetailsArtistEventsItemBindingImpl extends DetailsArtistEventsItemB
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (8 == variableId) {
+        if (BR.hasFavoriteButton == variableId) {
             setHasFavoriteButton((Boolean) variable);
         }
-        else if (16 == variableId) {
+        else if (BR.itemPosition == variableId) {
             setItemPosition((Integer) variable);
         }
-        else if (3 == variableId) {
+        else if (BR.listener == variableId) {
             setListener((ShowClickListener) variable);
         }
-        else if (5 == variableId) {
+        else if (BR.show == variableId) {
             setShow((Show) variable);
         }
         else {
@@ -100,7 +101,7 @@ public class DetailsArtistEventsItemBindingImpl extends DetailsArtistEventsItemB
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.hasFavoriteButton);
         super.requestRebind();
     }
     @Override
@@ -109,7 +110,7 @@ public class DetailsArtistEventsItemBindingImpl extends DetailsArtistEventsItemB
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(16);
+        notifyPropertyChanged(BR.itemPosition);
         super.requestRebind();
     }
     @Override
@@ -118,7 +119,7 @@ public class DetailsArtistEventsItemBindingImpl extends DetailsArtistEventsItemB
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.listener);
         super.requestRebind();
     }
     @Override
@@ -127,7 +128,7 @@ public class DetailsArtistEventsItemBindingImpl extends DetailsArtistEventsItemB
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.show);
         super.requestRebind();
     }
 

@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.allevan.android.goevent.BR;
+
 /**
  * Binds one link row. The whole row is a single TextView that reacts to clicks.
  */
@@ -64,11 +66,11 @@ public class DetailsLinkItemBindingImpl extends DetailsLinkItemBinding implement
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 4 routes to setLink and 3 to setListener. Any other id returns false.
-        if (4 == variableId) {
+        // BR.link routes to setLink and BR.listener to setListener. Any other id returns false.
+        if (BR.link == variableId) {
             setLink((com.allevan.android.goevent.goframework.model.Link) variable);
         }
-        else if (3 == variableId) {
+        else if (BR.listener == variableId) {
             setListener((com.allevan.android.goevent.modules.base.schedule.listener.LinkClickListener) variable);
         }
         else {
@@ -83,7 +85,7 @@ public class DetailsLinkItemBindingImpl extends DetailsLinkItemBinding implement
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.link);
         super.requestRebind();
     }
     @Override
@@ -94,7 +96,7 @@ public class DetailsLinkItemBindingImpl extends DetailsLinkItemBinding implement
             // clicked.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.listener);
         super.requestRebind();
     }
 

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.allevan.android.goevent.BR;
 import com.allevan.android.goevent.goframework.model.Show;
 import com.allevan.android.goevent.modules.base.schedule.listener.ShowClickListener;
 import com.allevan.android.goevent.modules.base.schedule.listener.VenueClickListener;
@@ -93,19 +94,19 @@ public class DetailsShowItemBindingImpl extends DetailsShowItemBinding implement
         boolean variableSet = true;
         // Ids not used by this layout return false, so the caller can tell that the variable was
         // not applied.
-        if (8 == variableId) {
+        if (BR.hasFavoriteButton == variableId) {
             setHasFavoriteButton((Boolean) variable);
         }
-        else if (16 == variableId) {
+        else if (BR.itemPosition == variableId) {
             setItemPosition((Integer) variable);
         }
-        else if (2 == variableId) {
+        else if (BR.venueListener == variableId) {
             setVenueListener((VenueClickListener) variable);
         }
-        else if (3 == variableId) {
+        else if (BR.listener == variableId) {
             setListener((ShowClickListener) variable);
         }
-        else if (5 == variableId) {
+        else if (BR.show == variableId) {
             setShow((Show) variable);
         }
         else {
@@ -120,7 +121,7 @@ public class DetailsShowItemBindingImpl extends DetailsShowItemBinding implement
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.hasFavoriteButton);
         super.requestRebind();
     }
     @Override
@@ -129,7 +130,7 @@ public class DetailsShowItemBindingImpl extends DetailsShowItemBinding implement
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(16);
+        notifyPropertyChanged(BR.itemPosition);
         super.requestRebind();
     }
     @Override
@@ -144,7 +145,7 @@ public class DetailsShowItemBindingImpl extends DetailsShowItemBinding implement
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.listener);
         super.requestRebind();
     }
     @Override
@@ -153,7 +154,7 @@ public class DetailsShowItemBindingImpl extends DetailsShowItemBinding implement
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.show);
         super.requestRebind();
     }
 

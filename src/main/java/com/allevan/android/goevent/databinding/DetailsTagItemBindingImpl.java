@@ -9,6 +9,7 @@ import androidx.databinding.adapters.Converters;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
+import com.allevan.android.goevent.BR;
 import com.allevan.android.goevent.R;
 import com.allevan.android.goevent.goframework.manager.GOTagManager;
 import com.allevan.android.goevent.goframework.util.GOBindTextUtilKt;
@@ -74,7 +75,7 @@ public class DetailsTagItemBindingImpl extends DetailsTagItemBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (14 == variableId) {
+        if (BR.model == variableId) {
             setModel((com.allevan.android.goevent.goframework.manager.GOTagManager.Tag) variable);
         }
         else {
@@ -89,7 +90,7 @@ public class DetailsTagItemBindingImpl extends DetailsTagItemBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 
