@@ -1,5 +1,6 @@
 package com.briterio.identityproviders.view
 
+import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -91,9 +92,9 @@ class AzureIntroFragment : IntakeFragment() {
     }
 
     internal fun setIntakeSeen() {
-        // The preferences file is named after the provider class, and mode 0 is private. apply
+        // The preferences file is named after the provider class and is private. apply
         // writes in the background. Without a context nothing is saved.
-        context?.getSharedPreferences(AzureIdentityProvider::class.java.name, 0)?.edit()?.putBoolean("Intake.Seen", true)?.apply()
+        context?.getSharedPreferences(AzureIdentityProvider::class.java.name, Context.MODE_PRIVATE)?.edit()?.putBoolean("Intake.Seen", true)?.apply()
     }
 
     internal fun onSkipPressed() {

@@ -1,5 +1,6 @@
 package com.briterio.identityproviders.view
 
+import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -80,7 +81,7 @@ class RoskildeIntroFragment : IntakeFragment() {
     internal fun setIntakeSeen() {
         // The preferences file is named after the provider class, so each provider keeps its own
         // "Intake.Seen" flag.
-        context?.getSharedPreferences(RoskildeIdentityProvider::class.java.name, 0)?.edit()?.putBoolean("Intake.Seen", true)?.apply()
+        context?.getSharedPreferences(RoskildeIdentityProvider::class.java.name, Context.MODE_PRIVATE)?.edit()?.putBoolean("Intake.Seen", true)?.apply()
     }
 
     internal fun onSkipPressed() {

@@ -21,6 +21,7 @@ import android.widget.TextView;
 import com.allevan.android.goevent.R;
 import com.allevan.android.goevent.gcframework.util.GCViewUtils;
 import com.allevan.android.goevent.gcframework.widget.ProgressLabel;
+import com.allevan.android.goevent.gcframework.widget.StatefulView;
 import com.allevan.android.goevent.goframework.manager.GOAnalyticsManager;
 import com.allevan.android.goevent.goframework.manager.GOColorManager;
 import com.allevan.android.goevent.goframework.manager.GOImageManager;
@@ -350,9 +351,9 @@ public class VolunteerLoginFragment extends HtmlFragment {
 
                 if (getStatefulView() != null) {
                     if (state != LoginState.LOGGED_IN) {
-                        getStatefulView().setState(666);
+                        getStatefulView().setState(StatefulView.STATE_PROGRESS);
                     } else {
-                        getStatefulView().setState(667);
+                        getStatefulView().setState(StatefulView.STATE_CONTENT);
                     }
                 }
             }

@@ -149,7 +149,7 @@ open class HtmlListFragment : GOFragment(), AdapterView.OnItemClickListener {
             val statefulView = mStatefullView
             statefulView?.setEmptyTitle(GOTextManager.from(context).getString(50700))
             statefulView?.setEmptyImageResource("design_general_empty")
-            statefulView?.setState(667)
+            statefulView?.setState(StatefulView.STATE_CONTENT)
             statefulView?.visibility = View.VISIBLE
         }
 
@@ -242,7 +242,7 @@ open class HtmlListFragment : GOFragment(), AdapterView.OnItemClickListener {
                 GOTextManager.from(statefulView.context).getString(50704)
             )
             statefulView.setEmptyImageResource("design_general_empty")
-            statefulView.setState(667)
+            statefulView.setState(StatefulView.STATE_CONTENT)
             // Starts hidden. The data set observer shows it once the adapter reports no rows.
             statefulView.visibility = View.GONE
         }

@@ -71,7 +71,7 @@ class ArtistDetailFragment : GOFragment() {
      * The same objectType feeds the shows query, the favorites lookup and the metrics path, so
      * those three stay consistent.
      */
-    private val objectType = 2
+    private val objectType = GOUtils.BaseType.ARTIST
     private var eventId = defaultId
 
     private var artist: Artist? = null
