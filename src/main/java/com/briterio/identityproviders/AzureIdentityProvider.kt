@@ -161,7 +161,7 @@ open class AzureIdentityProvider : IdentityProvider() {
       override fun onAccountLoaded(activeAccount: IAccount?) {
         if (activeAccount != null) {
           // Refresh the account if needed
-          val expiryDate = activeAccount.claims?.get("exp") as? java.util.Date
+          val expiryDate = activeAccount.claims?.get("exp") as? Date
           // The token is force-refreshed when the account has no "exp" claim or expires within the
           // next minute (60 * 1000 = 60000 ms).
           val oneMinuteFromNow = Date(System.currentTimeMillis() + (60 * 1000))

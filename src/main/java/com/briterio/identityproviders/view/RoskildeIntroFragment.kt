@@ -47,7 +47,7 @@ class RoskildeIntroFragment : IntakeFragment() {
 
             // If no RoskildeIdentityProvider is registered, a tap only logs the start and marks
             // the intake as seen.
-            roskildeIdentityProvider?.let () { provider ->
+            roskildeIdentityProvider?.let { provider ->
                 provider.authenticate(requireActivity()) { ok, error ->
                     if (ok) {
                         onSkipPressed()

@@ -33,7 +33,5 @@ class CookieInformationIntakeFragment : IntakeFragment() {
 
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
-
-        context
     }
 }

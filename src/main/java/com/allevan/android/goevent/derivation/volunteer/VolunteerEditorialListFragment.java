@@ -54,7 +54,7 @@ public class VolunteerEditorialListFragment extends HtmlListFragment {
         getMAdapter().registerDataSetObserver(getDataSetObserver());
         getMListView().setAdapter(getMAdapter());
 
-        searchInput = (TextInputEditText) rootView.findViewById(R.id.list_search);
+        searchInput = rootView.findViewById(R.id.list_search);
         searchInput.setVisibility(View.VISIBLE);
 
         searchInput.addTextChangedListener(new TextWatcher() {

@@ -15,7 +15,6 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.allevan.android.goevent.R;
@@ -62,7 +61,6 @@ public class VolunteerLoginFragment extends HtmlFragment {
 
     @Override
     protected String getWebContent() {
-        GOTextManager textManager = this.textManager;
         return textManager.getString(Integer.valueOf(textManager.getString(600004)), 4, getContext());
     }
 
@@ -89,48 +87,48 @@ public class VolunteerLoginFragment extends HtmlFragment {
 
         loginContainer = fragmentContent.findViewById(R.id.volunteer_login_container);
         loginContainer.setBackgroundColor(colorManager.getColor("onboarding_background"));
-        ((ScrollView) fragmentContent.findViewById(R.id.scroll)).setEnabled(false);
+        fragmentContent.findViewById(R.id.scroll).setEnabled(false);
         bodyContainer = fragmentContent.findViewById(R.id.volunteer_login_body_container);
-        progressLabel = (ProgressLabel) fragmentContent.findViewById(R.id.progress_label);
+        progressLabel = fragmentContent.findViewById(R.id.progress_label);
 
         Drawable drawable = GOImageManager.from(getActivity()).getDesignDrawable("onboarding_footer_background");
         if (drawable != null) {
-            ImageView footer = (ImageView) fragmentContent.findViewById(R.id.onboarding_footer);
+            ImageView footer = fragmentContent.findViewById(R.id.onboarding_footer);
             footer.setImageDrawable(drawable);
             footer.setVisibility(View.VISIBLE);
         }
 
         int colorMain = colorManager.getColor("onboarding_main_color");
 
-        thanksText = (TextView) fragmentContent.findViewById(R.id.volunteer_login_thanks);
+        thanksText = fragmentContent.findViewById(R.id.volunteer_login_thanks);
         thanksText.setTextColor(colorMain);
         thanksText.setText(textManager.getString(120013));
 
-        titleText = (TextView) fragmentContent.findViewById(R.id.volunteer_login_title);
+        titleText = fragmentContent.findViewById(R.id.volunteer_login_title);
         titleText.setTextColor(colorMain);
         titleText.setText(textManager.getString(120004));
-        contentText = (TextView) fragmentContent.findViewById(R.id.volunteer_login_content);
+        contentText = fragmentContent.findViewById(R.id.volunteer_login_content);
         contentText.setTextColor(colorMain);
         contentText.setText(textManager.getString(120005));
-        moreText = (TextView) fragmentContent.findViewById(R.id.volunteer_login_more_text);
+        moreText = fragmentContent.findViewById(R.id.volunteer_login_more_text);
         moreText.setTextColor(colorMain);
         moreText.setText(textManager.getString(120010));
 
-        errorText = (TextView) fragmentContent.findViewById(R.id.volunteer_login_error);
+        errorText = fragmentContent.findViewById(R.id.volunteer_login_error);
 
-        emailInput = (EditText) fragmentContent.findViewById(R.id.volunteer_login_email);
+        emailInput = fragmentContent.findViewById(R.id.volunteer_login_email);
         emailInput.setTextColor(colorMain);
         emailInput.setHintTextColor(colorMain);
         emailInput.setHighlightColor(colorManager.getColor("text_link"));
         emailInput.setHint(textManager.getString(120006));
 
-        passwordInput = (EditText) fragmentContent.findViewById(R.id.volunteer_login_password);
+        passwordInput = fragmentContent.findViewById(R.id.volunteer_login_password);
         passwordInput.setTextColor(colorMain);
         passwordInput.setHintTextColor(colorMain);
         passwordInput.setHighlightColor(colorManager.getColor("text_link"));
         passwordInput.setHint(textManager.getString(120007));
 
-        loginButton = (Button) fragmentContent.findViewById(R.id.volunteer_login_button);
+        loginButton = fragmentContent.findViewById(R.id.volunteer_login_button);
         loginButton.setText(textManager.getString(120008));
         loginButton.setTextColor(colorMain);
         GCViewUtils.setBackground(loginButton, colorManager.getButtonRoundedBackgroundDrawableAutoPressed(
@@ -143,7 +141,7 @@ public class VolunteerLoginFragment extends HtmlFragment {
             }
         });
 
-        forgotButton = (TextView) fragmentContent.findViewById(R.id.volunteer_login_forgot_button);
+        forgotButton = fragmentContent.findViewById(R.id.volunteer_login_forgot_button);
         forgotButton.setTextColor(colorManager.getColorStateListWithPressedColor("onboarding_main_color"));
         forgotButton.setText(textManager.getString(120009));
         forgotButton.setOnClickListener(new View.OnClickListener() {
@@ -153,7 +151,7 @@ public class VolunteerLoginFragment extends HtmlFragment {
             }
         });
 
-        moreButton = (TextView) fragmentContent.findViewById(R.id.volunteer_login_more_button);
+        moreButton = fragmentContent.findViewById(R.id.volunteer_login_more_button);
         moreButton.setTextColor(colorManager.getColorStateListWithPressedColor("onboarding_main_color"));
         moreButton.setText(textManager.getString(120011));
         moreButton.setOnClickListener(new View.OnClickListener() {

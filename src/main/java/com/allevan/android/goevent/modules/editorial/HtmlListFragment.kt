@@ -61,7 +61,6 @@ open class HtmlListFragment : GOFragment(), AdapterView.OnItemClickListener {
     open class HtmlListAdapter(context: Context, items: List<HtmlListItem>) :
         ArrayAdapter<HtmlListItem>(context, 0, items) {
         override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
-            val context = context
             var cell: GOListViewCell? = convertView as GOListViewCell?
 
             if (cell == null) {
@@ -88,8 +87,7 @@ open class HtmlListFragment : GOFragment(), AdapterView.OnItemClickListener {
     }
 
     open fun filter(charText: String) {
-        var charText = charText
-        charText = charText.lowercase(Locale.getDefault())
+        val charText = charText.lowercase(Locale.getDefault())
         mFilteredHtmlListItems.clear()
         // An empty query restores every item in the original order.
         if (charText.isEmpty()) {

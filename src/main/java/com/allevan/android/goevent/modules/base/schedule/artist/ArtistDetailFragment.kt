@@ -79,7 +79,6 @@ class ArtistDetailFragment : GOFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val arguments = this.arguments
         // Missing arguments or a missing key leave eventId at -1.
         eventId = arguments?.getInt("com.allevan.android.goevent.extra.GOEVENT_ID", defaultId) ?: defaultId
 
@@ -262,7 +261,7 @@ class ArtistDetailFragment : GOFragment() {
                     // Sharing metrics are tagged with this screen's view path.
                     metricsTarget = this@ArtistDetailFragment.metricsViewName
                     activity?.also {
-                        getSharingProvider(context, it).createDialog(activity!!).show()
+                        getSharingProvider(context, it).createDialog(it).show()
                     }
                 }
             }
@@ -287,8 +286,6 @@ class ArtistDetailFragment : GOFragment() {
         override fun startMapFragment(intent: Intent?) {
             if(null != intent){
                 startActivity(intent)
-            } else {
-                tag
             }
         }
     }
