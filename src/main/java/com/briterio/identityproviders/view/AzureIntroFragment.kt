@@ -47,7 +47,7 @@ class AzureIntroFragment : IntakeFragment() {
 
 
         // Get identityProvider instance
-        var cognitoProvider = IdentityProviderManager.get(AzureIdentityProvider::class) as AzureIdentityProvider?
+        var azureIdentityProvider = IdentityProviderManager.get(AzureIdentityProvider::class) as AzureIdentityProvider?
 
         // Setup buttons
         binding.btnLogin.onClick {
@@ -55,7 +55,7 @@ class AzureIntroFragment : IntakeFragment() {
 
             // If no AzureIdentityProvider is registered, a tap only logs the start and marks the
             // intake as seen.
-            cognitoProvider?.let { provider ->
+            azureIdentityProvider?.let { provider ->
                 provider.authenticate(requireActivity()) { status, errorCode ->
                     if (status) {
                         onSkipPressed()
