@@ -53,8 +53,6 @@ import java.util.Locale
 
 class ArtistDetailFragment : GOFragment() {
 
-    private val tag = "ArtistDetailFragment"
-
     private var favoriteStar: ImageView? = null
 
     private var showsAdapter: ShowsAdapter? = null
